@@ -1,0 +1,148 @@
+package app.renroro.otmonkey.ui.home
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.renroro.otmonkey.Const
+import app.renroro.otmonkey.CountryListDialogFragment
+import app.renroro.otmonkey.R
+import app.renroro.otmonkey.databinding.FragmentHomeBinding
+import app.renroro.otmonkey.loadImage
+import app.renroro.otmonkey.storage.TinyDB
+import app.renroro.otmonkey.ui.BaseFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFragment.Listener {
+
+    internal val binding by viewBinding(FragmentHomeBinding::bind)
+    val viewModel by viewModel<HomeViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The whole setup runs on a later main-thread message, not inside onViewCreated itself.
+        binding.root.post {
+            main.viewCustomToolbar.findViewById<ImageView>(R.id.imgCountry)
+                .setOnClickListener {
+                    if (!requireActivity().isFinishing) {
+                        try {
+                            CountryListDialogFragment
+                                .newInstance(storage.currentCountry)
+                                .show(childFragmentManager, "dialog")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            // This must run before getRates and the rates observer, because it fills
+            // storage.currentCountry, which both of them read.
+            loadConfig()
+
+            getRates()
+
+            val symbols: Map<String, String> = Const.getSymbols(requireContext())
+
+            viewModel.ratesLiveData.observe(viewLifecycleOwner) {
+                // The adapter is rebuilt on every emission. A country with no entry in symbols
+                // gets an empty string.
+                binding.rvRates.layoutManager = LinearLayoutManager(requireContext())
+                binding.rvRates.hasFixedSize()
+                binding.rvRates.adapter = HomeRatesAdapter(it, symbols[storage.currentCountry] ?: "")
+            }
+            viewModel.loaded.observe(viewLifecycleOwner) {
+                binding.swipeHomeRefreshLayout.isRefreshing = it
+            }
+            binding.swipeHomeRefreshLayout.setOnRefreshListener {
+                getRates()
+            }
+        }
+    }
+
+    private fun getRates() {
+        viewModel.getRates(requireContext())
+    }
+
+    override fun onCountryItemClicked(code: String) {
+        // Both the in-memory and the persisted value are updated, so loadConfig restores this
+        // choice next time.
+        storage.currentCountry = code
+        TinyDB(requireActivity()).putString("current_country", code)
+        getRates()
+        loadFlagIcon()
+    }
+
+    private fun loadFlagIcon() {
+        val imgFlag = main.viewCustomToolbar.findViewById<View>(R.id.imgCountry) as ImageView
+        imgFlag.loadImage(storage.currentCountry)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is not called for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    private fun loadConfig() {
+        val db = TinyDB(requireContext())
+        // A stored country wins. An empty value counts as unset, and the default is then saved so
+        // later starts read it back.
+        if (db.getString("current_country").isNotEmpty()) {
+            storage.currentCountry = db.getString("current_country")
+        } else {
+            val code = Const.defaultCountry
+            db.putString("current_country", code)
+            storage.currentCountry = code
+        }
+
+        if (db.getString("current_locale").isEmpty()) {
+            // This is written only once. Any system language other than "ru" is stored as "en".
+            db.putString(
+                "current_locale",
+                if (Locale.getDefault().language != "ru") "en" else "ru"
+            )
+        }
+
+        loadFlagIcon()
+
+        // The asset is copied into storage only on the first run. After that the stored copy is
+        // kept as is.
+        if (db.getString("currencies_dictionary").isNotEmpty()) {
+            return
+        }
+        val json = requireActivity().assets.open("currencies.json").bufferedReader()
+            .use { it.readText() }
+        db.putString("currencies_dictionary", json)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.menu_home, menu)
+        super.onCreateOptionsMenu(menu, menuInflater)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        return when (menuItem.itemId) {
+            // The event counts as handled even when navigation throws.
+            R.id.action_change -> try {
+                findNavController().navigate(R.id.action_navigation_home_to_homeFavoriteFragment)
+                true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(menuItem)
+        }
+    }
+
+    override fun onDestroy() {
+        // This makes the activity rebuild its menu once this fragment's items are gone.
+        requireActivity().invalidateOptionsMenu()
+        super.onDestroy()
+    }
+}
