@@ -12,6 +12,7 @@ import app.renroro.otmonkey.ui.home.HomeViewModel
 import app.renroro.otmonkey.ui.resources.ResourcesViewModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -58,6 +59,15 @@ class AppKurs : Application() {
         val builder = OkHttpClient.Builder()
         // 10000 ms is a 10-second limit on connecting only; other timeouts keep OkHttp's defaults.
         builder.connectTimeout(10000, TimeUnit.MILLISECONDS)
+        // Set to http://host:port, this system property sends every request to that server with
+        // the path and query unchanged; unset, the hosts in the URLs are called.
+        System.getProperty("otmonkey.server")?.toHttpUrl()?.let { server ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url.newBuilder()
+                    .scheme(server.scheme).host(server.host).port(server.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
         return builder.build()
     }
 

@@ -144,7 +144,7 @@ class Storage {
                     }
                 }
 
-                // Same prefix rule as getAllData: the saved flag checks "IB_" plus the code, but
+                // Same prefix rule as getAllData: the key and saved flag use "IB_" plus the code, but
                 // the label is looked up by the bare code.
                 if (listRatesIB.isNotEmpty()) {
                     listRatesIB.let { everything ->
@@ -152,14 +152,14 @@ class Storage {
                             if (data.isNotEmpty()) {
                                 arr.add(FavoritesModel("", false, context.getString(R.string.s_interbank), FavouriteType.TITLE))
                                 arr.addAll(data.map { z ->
-                                    FavoritesModel(z.code, list.contains("IB_${z.code}"), names[z.code] ?: "null", FavouriteType.ITEM)
+                                    FavoritesModel("IB_${z.code}", list.contains("IB_${z.code}"), names[z.code] ?: "null", FavouriteType.ITEM)
                                 })
                             }
                         }
                         else {
                             arr.add(FavoritesModel("", false, context.getString(R.string.s_interbank), FavouriteType.TITLE))
                             arr.addAll(everything.map { z ->
-                                FavoritesModel(z.code, list.contains("IB_${z.code}"), names[z.code] ?: "null", FavouriteType.ITEM)
+                                FavoritesModel("IB_${z.code}", list.contains("IB_${z.code}"), names[z.code] ?: "null", FavouriteType.ITEM)
                             })
                         }
                     }

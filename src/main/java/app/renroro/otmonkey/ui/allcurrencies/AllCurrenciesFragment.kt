@@ -7,7 +7,7 @@ import app.renroro.otmonkey.Const
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentAllCurrenciesBinding
 import app.renroro.otmonkey.ui.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 
 class AllCurrenciesFragment : BaseFragment(R.layout.fragment_all_currencies) {
@@ -15,7 +15,7 @@ class AllCurrenciesFragment : BaseFragment(R.layout.fragment_all_currencies) {
      * Binds to the view inflated by BaseFragment, so binding is usable only while that view
      * exists.
      */
-    private val binding by viewBindingFragment<FragmentAllCurrenciesBinding> {
+    private val binding by viewBinding { _: AllCurrenciesFragment ->
         FragmentAllCurrenciesBinding.bind(requireView())
     }
     private val viewModel: AllCurrenciesViewModel by inject()

@@ -10,12 +10,12 @@ import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentHomeFavoritesBinding
 import app.renroro.otmonkey.ui.BaseFragment
 import app.renroro.otmonkey.ui.favourite.HomeFavoritesAdapter
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConverterFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites),
     HomeFavoritesAdapter.HeaderClick {
 
-    private val binding by viewBindingFragment<FragmentHomeFavoritesBinding>()
+    private val binding by viewBinding<FragmentHomeFavoritesBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,17 +57,17 @@ class ConverterFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites)
             layoutManager = LinearLayoutManager(requireContext())
             hasFixedSize()
             adapter = HomeFavoritesAdapter(
-                isConverter = true,
+                converter = true,
                 list = list.toMutableList(),
-                card = getStorage().currentCountry,
-                listener = this@ConverterFavoriteFragment,
+                country = storage.currentCountry,
+                callback = this@ConverterFavoriteFragment,
                 onlyFavourite = true
             )
         }
     }
 
     private fun getList(onlyFavourite: Boolean) =
-        getStorage().converts(requireContext(), onlyFavourite)
+        storage.converts(requireContext(), onlyFavourite)
 
     /**
      * Replaces the adapter and layout manager with the list for the chosen filter. The flag is
@@ -79,10 +79,10 @@ class ConverterFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites)
             layoutManager = LinearLayoutManager(requireContext())
             hasFixedSize()
             adapter = HomeFavoritesAdapter(
-                isConverter = true,
+                converter = true,
                 list = list.toMutableList(),
-                card = getStorage().currentCountry,
-                listener = this@ConverterFavoriteFragment,
+                country = storage.currentCountry,
+                callback = this@ConverterFavoriteFragment,
                 onlyFavourite = onlyFavourite
             )
         }

@@ -82,12 +82,12 @@ class ConverterFragment : BaseFragment(R.layout.fragment_converter_new) {
             binding.etMainSum.convertActions(manager)
 
             val newAdapter = ConverterAdapter(
-                    it,
+                    it.toMutableList(),
                     names,
                     manager,
                     binding.rvConverter,
                     binding.etMainSum,
-                    action = {
+                    update = {
                         binding.etMainSum.tag = "11"
                         binding.etMainSum.setText(if (it <= 0.0) "0" else DecimalFormat("#.####").format(it))
                         viewModel.active.sum = it
@@ -113,7 +113,7 @@ class ConverterFragment : BaseFragment(R.layout.fragment_converter_new) {
 
         try {
             val itemId = menuItem.itemId
-            getMain().hideKeyboard()
+            main.hideKeyboard()
             when (itemId) {
                 R.id.action_edit -> {
                     findNavController().navigate(R.id.action_navigation_converter_to_converterFavoriteFragment, bundleOf("to" to "to"))

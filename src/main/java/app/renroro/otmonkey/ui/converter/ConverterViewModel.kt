@@ -22,7 +22,7 @@ class ConverterViewModel(private val api: Api,
                 val response = api.getExchangeRates(Const.nbUrl(storage.currentCountry))
                 if (response.isSuccessful && response.body() != null) {
                     val response = response.body()!!
-                    storage.setListRates(response)
+                    storage.listRates = response
                     val savedCurrencies = Const.getSavedConverterCurrencies(context, storage.currentCountry)
                     val newList = arrayListOf<ExchangerateModel>()
                     response.forEach {

@@ -27,7 +27,7 @@ class DetailExchangerAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val model = list[position]
         // The rate icon is chosen by the currency code.
-        loadImage(holder.binding.imgCurrency, model.code)
+        holder.binding.imgCurrency.loadImage(model.code)
         holder.binding.txtCode.text = model.code
         // Labels come from string resources, so they follow the app locale. For example, buy
         // "10.50" shows as "Buy: 10.50 " followed by the symbol.

@@ -14,7 +14,7 @@ import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentDetailExchangersBinding
 import app.renroro.otmonkey.models.ExchangersModel
 import app.renroro.otmonkey.ui.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -33,7 +33,7 @@ class DetailExchangersFragment : BaseFragment(R.layout.fragment_detail_exchanger
      */
     lateinit var data: ExchangersModel
 
-    private val binding by viewBindingFragment<FragmentDetailExchangersBinding> {
+    private val binding by viewBinding { it: DetailExchangersFragment ->
         FragmentDetailExchangersBinding.bind(it.requireView())
     }
 

@@ -48,19 +48,19 @@ class ExchangersAdapter(
         if (model.currency.isNotEmpty()) {
             binding.txtBuyUSD.text = model.currency[0].buy  + " " + currency
             binding.txtSellUSD.text = model.currency[0].sell  + " " + currency
-            loadImage(binding.rateUSDimageView, model.currency[0].code)
+            binding.rateUSDimageView.loadImage(model.currency[0].code)
         }
         binding.eurView.visibility = if (model.currency.size > 1) VISIBLE else GONE
         if (model.currency.size > 1) {
             binding.txtBuyEUR.text = model.currency[1].buy  + " " + currency
             binding.txtSellEUR.text = model.currency[1].sell + " " + currency
-            loadImage(binding.rateEURimageView, model.currency[1].code)
+            binding.rateEURimageView.loadImage(model.currency[1].code)
         }
         binding.rubView.visibility = if (model.currency.size > 2) VISIBLE else GONE
         if (model.currency.size > 2) {
             binding.txtBuyRUB.text = model.currency[2].buy  + " " + currency
             binding.txtSellRUB.text = model.currency[2].sell + " " + currency
-            loadImage(binding.rateRUBimageView, model.currency[2].code)
+            binding.rateRUBimageView.loadImage(model.currency[2].code)
         }
         // The listener is replaced on every bind so a recycled view reports its current model.
         holder.itemView.setOnClickListener {

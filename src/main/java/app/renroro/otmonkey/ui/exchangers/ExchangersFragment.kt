@@ -13,7 +13,7 @@ import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentExchangersBinding
 import app.renroro.otmonkey.models.ExchangersModel
 import app.renroro.otmonkey.ui.BaseFragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ExchangersFragment : BaseFragment(R.layout.fragment_exchangers),
     ExchangersSortDialogFragment.Listener {
-    private val binding by viewBindingFragment<FragmentExchangersBinding>()
+    private val binding by viewBinding<FragmentExchangersBinding>()
     private val viewModel: ExchangersViewModel by viewModel()
     private val callback: (ExchangersModel) -> Unit = { data ->
         findNavController().navigate(
@@ -83,7 +83,7 @@ class ExchangersFragment : BaseFragment(R.layout.fragment_exchangers),
         viewModel.data.observe(viewLifecycleOwner) { list ->
             rvExchangers.layoutManager = LinearLayoutManager(requireContext())
             rvExchangers.hasFixedSize()
-            rvExchangers.adapter = ExchangersAdapter(list, getStorage().currentCountry, callback)
+            rvExchangers.adapter = ExchangersAdapter(list.orEmpty(), storage.currentCountry, callback)
         }
         viewModel.loaded.observe(viewLifecycleOwner) { b ->
             swipeExchangersRefreshLayout.isRefreshing = b
@@ -101,13 +101,13 @@ class ExchangersFragment : BaseFragment(R.layout.fragment_exchangers),
     override fun onItemClicked(i: Int) = with(binding) {
         val list = viewModel.selectedCode(i)
 
-        rvExchangers.adapter = ExchangersAdapter(list, getStorage().currentCountry, callback)
+        rvExchangers.adapter = ExchangersAdapter(list.orEmpty(), storage.currentCountry, callback)
     }
 
     override fun onSortTypeClicked(i: Int) {
         // Second step of sorting: stores buy or sell, then asks for the currency. Its pick comes
         // back through onItemClicked.
-        viewModel.setBuy(i == 0)
+        viewModel.buy = i == 0
 
         ExchangersSortDialogFragment.newInstance(
             viewModel.currencyNames(requireContext()),

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentExchangersSortDialogBinding
 import app.renroro.otmonkey.databinding.FragmentSettingsListsDialogItemBinding
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * row index.
  */
 class ExchangersSortDialogFragment : BottomSheetDialogFragment() {
-    private val binding by viewBindingFragment<FragmentExchangersSortDialogBinding>()
+    private val binding by viewBinding<FragmentExchangersSortDialogBinding>()
     private var listener: Listener? = null
     /**
      * Any type other than "ex_type", including this empty default, sends taps to onItemClicked.

@@ -34,13 +34,13 @@ class ExchangersViewModel(
     fun getData(context: Context) {
         loaded.postValue(true)
         viewModelScope.launch {
-            storage.setCurrentCountry(TinyDB(context).getString(Const.CURRENT_COUNTRY))
+            storage.currentCountry = TinyDB(context).getString(Const.CURRENT_COUNTRY)
             try {
-                val response = api.getExchangers(Const.exchangersUrl(storage.getCurrentCountry()))
+                val response = api.getExchangers(Const.exchangersUrl(storage.currentCountry))
 
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        storage.setExchangersList(it)
+                        storage.exchangersList = it
                         // Exchangers with no rates are dropped, so every collected code belongs to
                         // some kept exchanger.
                         filterData = it.filter { it.currency.isNotEmpty() }

@@ -62,13 +62,13 @@ class HomeFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites),
         binding.rvFavorites.apply {
             layoutManager = LinearLayoutManager(requireContext())
             hasFixedSize()
-            adapter = HomeFavoritesAdapter(false, list.toMutableList(), getStorage().currentCountry,
+            adapter = HomeFavoritesAdapter(false, list.toMutableList(), storage.currentCountry,
                 this@HomeFavoriteFragment, true)
         }
     }
 
     private fun getList(onlyFavourite: Boolean) : List<FavoritesModel> {
-        return getStorage().favourites(requireContext(), onlyFavourite)
+        return storage.favourites(requireContext(), onlyFavourite)
     }
 
     /**
@@ -80,7 +80,7 @@ class HomeFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites),
         binding.rvFavorites.apply {
             layoutManager = LinearLayoutManager(requireContext())
             hasFixedSize()
-            adapter = HomeFavoritesAdapter(false, list.toMutableList(), getStorage().currentCountry,
+            adapter = HomeFavoritesAdapter(false, list.toMutableList(), storage.currentCountry,
                 this@HomeFavoriteFragment, onlyFavourite)
         }
     }

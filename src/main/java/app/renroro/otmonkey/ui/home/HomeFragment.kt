@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFrag
         if (db.getString("current_country").isNotEmpty()) {
             storage.currentCountry = db.getString("current_country")
         } else {
-            val code = Const.defaultCountry
+            val code = Const.getDefaultCountry()
             db.putString("current_country", code)
             storage.currentCountry = code
         }

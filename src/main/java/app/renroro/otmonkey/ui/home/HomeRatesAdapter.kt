@@ -9,7 +9,7 @@ import app.renroro.otmonkey.Const
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentHomeRateItemBinding
 import app.renroro.otmonkey.databinding.FragmentHomeRateTitleBinding
-import app.renroro.otmonkey.databinding.ItemMainExchangerBinding
+import app.renroro.otmonkey.databinding.FragmentExchangersItemBinding
 import app.renroro.otmonkey.loadImage
 import app.renroro.otmonkey.loadImageWithUrl
 import app.renroro.otmonkey.models.CryptoModel
@@ -39,11 +39,11 @@ class HomeRatesAdapter(
                 HomeRatesViewHolder(binding)
             }
             2 -> {
-                val binding = ItemMainExchangerBinding.inflate(LayoutInflater.from(viewGroup.context))
+                val binding = FragmentExchangersItemBinding.inflate(LayoutInflater.from(viewGroup.context))
                 HomeExchangersViewHolder(binding)
             }
             else -> {
-                val binding = ItemMainExchangerBinding.inflate(LayoutInflater.from(viewGroup.context))
+                val binding = FragmentExchangersItemBinding.inflate(LayoutInflater.from(viewGroup.context))
                 HomeExchangersViewHolder(binding)
             }
         }
@@ -135,7 +135,7 @@ class HomeRatesAdapter(
 
     class HomeRatesViewHolder(val binding: FragmentHomeRateItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class HomeExchangersViewHolder(val binding: ItemMainExchangerBinding) : RecyclerView.ViewHolder(binding.root)
+    class HomeExchangersViewHolder(val binding: FragmentExchangersItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun update(
         holder: RecyclerView.ViewHolder,
@@ -163,7 +163,7 @@ class HomeRatesAdapter(
             imgDrawId = R.drawable.ic_down
         }
 
-        myHolder.binding.imgCurrency.loadImageWithUrl(url)
+        myHolder.binding.imgCurrency.loadImageWithUrl(url.orEmpty())
         myHolder.binding.txtChange.text = change
         myHolder.binding.txtCode.text = code
         myHolder.binding.txtDate.text = date

@@ -10,14 +10,14 @@ import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentTradingChartBinding
 import app.renroro.otmonkey.ui.BaseFragment
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows a Google Docs policy page in a WebView, with a refresh spinner until the page finishes.
  */
 class PolicyFragment : BaseFragment(R.layout.fragment_trading_chart) {
 
-    private val binding by viewBindingFragment<FragmentTradingChartBinding>()
+    private val binding by viewBinding<FragmentTradingChartBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

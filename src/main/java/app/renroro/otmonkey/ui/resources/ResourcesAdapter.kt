@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import app.renroro.otmonkey.R
-import app.renroro.otmonkey.databinding.FragmentResourcesItemBinding
+import app.renroro.otmonkey.databinding.FragmentHomeRateItemBinding
 import app.renroro.otmonkey.loadImage
 import app.renroro.otmonkey.models.ResourcesModel
 
@@ -17,7 +17,7 @@ class ResourcesAdapter(private val list: List<ResourcesModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RHolder {
         return RHolder(
-            FragmentResourcesItemBinding.inflate(
+            FragmentHomeRateItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
                 )
@@ -55,5 +55,5 @@ class ResourcesAdapter(private val list: List<ResourcesModel>) :
         return list.size
     }
 
-    class RHolder(val binding: FragmentResourcesItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RHolder(val binding: FragmentHomeRateItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -13,13 +13,13 @@ import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentResourcesBinding
 import app.renroro.otmonkey.ui.BaseFragment
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import org.koin.android.ext.android.inject
 
 class ResourcesFragment : BaseFragment(R.layout.fragment_resources) {
 
-    private val binding by viewBindingFragment<FragmentResourcesBinding>()
+    private val binding by viewBinding<FragmentResourcesBinding>()
     private val viewModel by inject<ResourcesViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

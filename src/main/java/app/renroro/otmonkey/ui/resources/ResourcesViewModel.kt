@@ -28,7 +28,7 @@ class ResourcesViewModel(
                 // previous list stays.
                 if (response.isSuccessful && response.body() != null) {
                     val list = response.body()!!
-                    storage.setResourcesList(list)
+                    storage.resourcesList = list
                     data.postValue(list)
                 }
                 // The spinner is cleared on every outcome, including exceptions below.

@@ -11,7 +11,7 @@ import app.renroro.otmonkey.Const
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentSettingsListDialogBinding
 import app.renroro.otmonkey.databinding.FragmentSettingsListsDialogItemBinding
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -23,7 +23,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
      * requireView() throws until onCreateView has returned a view, so binding is only usable from
      * onViewCreated on.
      */
-    private val binding: FragmentSettingsListDialogBinding by viewBindingFragment { it.requireView()
+    private val binding: FragmentSettingsListDialogBinding by viewBinding { it: LanguageListDialogFragment -> it.requireView()
         .let { view -> FragmentSettingsListDialogBinding.bind(view) } }
     private var listener: Listener? = null
 
@@ -46,7 +46,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.txtCaption.text = getString(R.string.s_language)
         binding.list.layoutManager = LinearLayoutManager(context)
-        binding.list.adapter = ItemAdapter(Const.languages)
+        binding.list.adapter = ItemAdapter(Const.getLanguages())
     }
 
     override fun onAttach(context: Context) {
@@ -99,7 +99,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
                 // Dismissal happens only after a listener received the choice.
                 listener?.let {
                     it.onLanguageClicked(
-                            Const.languages.keys.elementAt(adapterPosition)
+                            Const.getLanguages().keys.elementAt(adapterPosition)
                     )
                     dismiss()
                 }

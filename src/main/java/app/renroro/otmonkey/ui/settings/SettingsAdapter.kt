@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.renroro.otmonkey.CountryListDialogFragment
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentSettingsAdditionalItemBinding
-import app.renroro.otmonkey.databinding.FragmentSettingsGroupItemBinding
+import app.renroro.otmonkey.databinding.FragmentHomeRateTitleBinding
 import app.renroro.otmonkey.databinding.FragmentSettingsMainItemBinding
 import app.renroro.otmonkey.ui.BaseFragment
 
@@ -39,7 +39,7 @@ class SettingsAdapter(
         ADDITIONAL_TYPE -> SAAdditional(
             FragmentSettingsAdditionalItemBinding.inflate(LayoutInflater.from(parent.context))
         )
-        else -> SATitle(FragmentSettingsGroupItemBinding.inflate(LayoutInflater.from(parent.context)))
+        else -> SATitle(FragmentHomeRateTitleBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -185,5 +185,5 @@ class SettingsAdapter(
 
     class SAMain(val binding: FragmentSettingsMainItemBinding) : ViewHolder(binding.root)
     class SAAdditional(val binding: FragmentSettingsAdditionalItemBinding) : ViewHolder(binding.root)
-    class SATitle(val binding: FragmentSettingsGroupItemBinding) : ViewHolder(binding.root)
+    class SATitle(val binding: FragmentHomeRateTitleBinding) : ViewHolder(binding.root)
 }

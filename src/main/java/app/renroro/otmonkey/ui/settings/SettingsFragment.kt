@@ -28,14 +28,14 @@ class SettingsFragment :
     private fun init() {
         val mainList = arrayListOf<Any>()
         // Throws if the stored country code is not among the known countries.
-        val country = Const.getCountries(requireContext()).first { it.code == getStorage().currentCountry }
+        val country = Const.getCountries(requireContext()).first { it.code == storage.currentCountry }
         mainList.add(SettingsMainModel(getString(R.string.s_country), country.name, SettingsClickType.CHANGE_COUNTRY))
-        mainList.add(SettingsMainModel("${getString(R.string.s_favorite)}\n[${Const.getSavedCurrencies(requireContext(), getStorage().currentCountry).joinToString(", ")}]",
+        mainList.add(SettingsMainModel("${getString(R.string.s_favorite)}\n[${Const.getSavedCurrencies(requireContext(), storage.currentCountry).joinToString(", ")}]",
             getString(R.string.s_change), SettingsClickType.CHANGE_FAVOURITES))
 
         val tinyDB = TinyDB(requireContext())
         // An unknown or unset saved locale leaves the language value blank.
-        mainList.add(SettingsMainModel(getString(R.string.s_language), Const.languages[tinyDB.getString("current_locale")] ?: "", SettingsClickType.CHANGE_LANG))
+        mainList.add(SettingsMainModel(getString(R.string.s_language), Const.getLanguages()[tinyDB.getString("current_locale")] ?: "", SettingsClickType.CHANGE_LANG))
         // Stored values are AppCompat night modes. 0 means nothing has been saved yet and is shown
         // as follow-system (-1); light is 1 and dark is 2, and any other mode shows a blank value.
         var theme = if (tinyDB.getInt("current_theme") == 0) -1 else tinyDB.getInt("current_theme")
@@ -75,7 +75,7 @@ class SettingsFragment :
      * currencies.
      */
     override fun onCountryItemClicked(code: String) {
-        getStorage().currentCountry = code
+        storage.currentCountry = code
         TinyDB(requireActivity()).putString("current_country", code)
         viewModel.getRates(requireContext())
         init()
@@ -112,7 +112,7 @@ class SettingsFragment :
         // The choice is saved first. This fragment does not rebuild its list here.
         TinyDB(requireContext()).putString("current_locale", lang)
         val locale = Locale(lang)
-        getMain().updateLocale(locale)
+        main.updateLocale(locale)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class TradingChartFragment : BaseFragment(R.layout.fragment_trading_chart) {
         super.onViewCreated(view, savedInstanceState)
         // With a stored code of EUR this gives USDEUR, which the URL uses as the symbol
         // FX_IDC:USDEUR.
-        val currentCountry = "USD".plus(storage.getCurrentCountry())
+        val currentCountry = "USD".plus(storage.currentCountry)
 
         val locale = TinyDB(requireContext()).getString("current_locale")
         val upperLocale = locale.toUpperCase(Locale.ROOT)

@@ -1,0 +1,5 @@
+// Stand-in for the chart library (com.github.PhilJay:MPAndroidChart), which no registry serves.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
