@@ -76,17 +76,9 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        int status;
-        String text;
-        try {
-            Object answer = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()));
-            status = answer == null ? 404 : 200;
-            text = GSON.toJson(answer == null ? Map.of("error", "not found") : answer);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            status = 500;
-            text = GSON.toJson(Map.of("error", String.valueOf(e)));
-        }
+        Object answer = answer(exchange.getRequestURI().getPath(), query(exchange.getRequestURI().getRawQuery()));
+        int status = answer == null ? 404 : 200;
+        String text = GSON.toJson(answer == null ? Map.of("error", "not found") : answer);
         byte[] body = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
@@ -204,14 +196,8 @@ public final class StubServer {
             if (e.getAsJsonObject().get("code").getAsString().equals(fsym)) coin = e.getAsJsonObject();
         }
         if (coin == null || currency(tsym) == null) return error("There is no data for the pair " + fsym + "-" + tsym);
-        int limit, aggregate;
-        try {
-            limit = Integer.parseInt(query.getOrDefault("limit", "30"));
-            aggregate = Integer.parseInt(query.getOrDefault("aggregate", "1"));
-        } catch (NumberFormatException e) {
-            return error("limit and aggregate must be whole numbers");
-        }
-        if (limit < 1 || limit > 2000 || aggregate < 1) return error("limit must be 1 to 2000, aggregate at least 1");
+        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
+        int aggregate = Integer.parseInt(query.getOrDefault("aggregate", "1"));
         double price = coin.get("today").getAsDouble() * currency(tsym).get("today").getAsDouble();
         long span = step * aggregate, end = System.currentTimeMillis() / 1000 / span * span;
         List<Map<String, Object>> points = new ArrayList<>();

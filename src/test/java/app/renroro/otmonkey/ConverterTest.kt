@@ -22,7 +22,6 @@ class ConverterTest : AppTest() {
 
     private fun fmt(d: Double) = DecimalFormat("#.####").format(d)
 
-    /** Runs the looper with time passing, so posted work and layout passes run. */
     private fun openConverter(): MainActivity = launch().also { activity ->
         activity.navigate(R.id.navigation_converter)
         waitFor { (activity.rows.adapter?.itemCount ?: 0) > 0 }
