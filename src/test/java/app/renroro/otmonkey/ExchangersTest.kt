@@ -113,6 +113,17 @@ class ExchangersTest : AppTest() {
     }
 
     @Test
+    fun sortsCompareRatesAsNumbersAcrossAPowerOfTen() {
+        val activity = openExchangers("KGS")
+        activity.sortBy("Profitable buy", "CHF")
+        // CHF buy in KGS: Chui 99.34, Ala-Too 100.35
+        assertEquals(listOf("Chui Valuta", "Ala-Too Exchange"), activity.names())
+        activity.sortBy("Profitable sell", "EUR")
+        // EUR sell in KGS: Chui 100.83, Ala-Too 98.12
+        assertEquals(listOf("Chui Valuta", "Ala-Too Exchange"), activity.names())
+    }
+
+    @Test
     fun exchangerDetailShowsNameLocalTimeAndEveryRate() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Almaty"))
         val activity = openExchangers()

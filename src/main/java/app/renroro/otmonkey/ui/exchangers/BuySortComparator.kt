@@ -7,8 +7,8 @@ class BuySortComparator(private val selectCode: String) : Comparator<ExchangersM
     override fun compare(o1: ExchangersModel, o2: ExchangersModel): Int {
         // Throws NoSuchElementException if an item lacks selectCode, so callers must filter first.
         // The order is ascending.
-        val leftItem = o1.currency.first { it.code == selectCode }.buy
-        val rightItem = o2.currency.first { it.code == selectCode }.buy
+        val leftItem = o1.currency.first { it.code == selectCode }.buy.toDouble()
+        val rightItem = o2.currency.first { it.code == selectCode }.buy.toDouble()
         return compareValues(leftItem, rightItem)
     }
 }

@@ -6,8 +6,8 @@ import kotlin.comparisons.compareValues
 // Descending order by sell rate
 class SellSortComparator(private val selectCode: String) : Comparator<ExchangersModel> {
     override fun compare(o1: ExchangersModel, o2: ExchangersModel): Int {
-        val rightItem = o2.currency.first { it.code == selectCode }.sell
-        val leftItem = o1.currency.first { it.code == selectCode }.sell
+        val rightItem = o2.currency.first { it.code == selectCode }.sell.toDouble()
+        val leftItem = o1.currency.first { it.code == selectCode }.sell.toDouble()
         // Swapped arguments give descending order: sell rates 10 and 12 put 12 first.
         return compareValues(rightItem, leftItem)
     }
