@@ -67,7 +67,7 @@ class CountryListDialogFragment : BottomSheetDialogFragment() {
             parent: ViewGroup,
             viewType: Int
         ): ViewHolder = ViewHolder(
-            FragmentCountryListDialogItemBinding.inflate(LayoutInflater.from(parent.context))
+            FragmentCountryListDialogItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
         override fun onBindViewHolder(

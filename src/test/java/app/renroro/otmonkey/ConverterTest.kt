@@ -96,26 +96,32 @@ class ConverterTest : AppTest() {
     }
 
     @Test
-    fun rowsRecalculateFromTheTypedRowAndIgnoreEmptyOrZero() {
+    fun rowsRecalculateFromTheTypedRowReadACommaAndClearOnEmptyText() {
         db.putListString("saved_converter_currencies_RUB", listOf("USD", "EUR"))
         val activity = openConverter()
 
-        // From the main field: every row gets sum / its rate.
-        activity.typeMain("100")
-        assertEquals(listOf(fmt(100 / usd), fmt(100 / eur)), listOf(activity.sum(0), activity.sum(1)))
+        // From the main field: every row gets sum / its rate; a comma is a decimal mark and a lone
+        // separator changes nothing.
+        activity.typeMain("100,5")
+        val sums = listOf(fmt(100.5 / usd), fmt(100.5 / eur))
+        assertEquals(sums, listOf(activity.sum(0), activity.sum(1)))
+        activity.main.setText(".")
+        settle()
+        assertEquals(sums, listOf(activity.sum(0), activity.sum(1)))
         activity.main.setText("")
         settle()
-        assertEquals(listOf(fmt(100 / usd), fmt(100 / eur)), listOf(activity.sum(0), activity.sum(1)))
+        assertEquals(listOf("0", "0"), listOf(activity.sum(0), activity.sum(1)))
 
         // From the USD row: the main field gets sum * USD rate, EUR gets sum * USD rate / EUR rate.
         activity.row(0).type("10")
         assertEquals(fmt(10 * usd), activity.main.text.toString())
         assertEquals(fmt(10 * usd / eur), activity.sum(1))
-        for (text in listOf("", "0")) {
-            activity.row(0).findViewById<EditText>(R.id.etSum).setText(text)
-            settle()
-            assertEquals(fmt(10 * usd), activity.main.text.toString())
-            assertEquals(fmt(10 * usd / eur), activity.sum(1))
-        }
+        val field = activity.row(0).findViewById<EditText>(R.id.etSum)
+        field.setText(",")
+        settle()
+        assertEquals(fmt(10 * usd / eur), activity.sum(1))
+        field.setText("")
+        settle()
+        assertEquals(listOf("0", "0"), listOf(activity.main.text.toString(), activity.sum(1)))
     }
 }

@@ -7,6 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.renroro.otmonkey.activity.MainActivity
 import app.renroro.otmonkey.ui.favourite.HomeFavoriteFragment
 import app.renroro.otmonkey.ui.home.HomeFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.fakes.RoboMenuItem
@@ -94,5 +97,24 @@ class HomeTest : AppTest() {
         )
         // RUB per USD at the interbank market: 92 * 1.004 / 1.
         assertEquals("USD 92.37 ₽ -0.60", home[3])
+    }
+
+    @Test
+    fun failedRatesRequestEndsTheSpinner() {
+        val requests = AtomicInteger()
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(500, -1); it.close() }
+            start()
+        }
+        val server = System.getProperty("otmonkey.server")
+        System.setProperty("otmonkey.server", "http://127.0.0.1:${failing.address.port}")
+        try {
+            val swipe = launch().findViewById<SwipeRefreshLayout>(R.id.swipeHomeRefreshLayout)
+            // Home asks for the main rates, then the interbank, coin, resource and exchanger lists.
+            waitFor { requests.get() >= 5 && !swipe.isRefreshing }
+        } finally {
+            System.setProperty("otmonkey.server", server)
+            failing.stop(0)
+        }
     }
 }

@@ -164,13 +164,14 @@ class SettingsTest : AppTest() {
         fun View.look() = findViewById<TextView>(R.id.txtChange).currentTextColor to
                 findViewById<ImageView>(R.id.imgIndex)?.takeIf { it.visibility == View.VISIBLE }?.let { shadowOf(it.drawable).createdFromResId }
 
-        val upDownHidden = listOf(green to R.drawable.ic_up, red to R.drawable.ic_down, red to null)
-        val rates = listOf("+1.00", "-1.00", null).map { ExchangerateModel("1", it, "USD", "", "92.00") }
+        // An empty change is not null: red with the down arrow.
+        val upDownHidden = listOf(green to R.drawable.ic_up, red to R.drawable.ic_down, red to null, red to R.drawable.ic_down)
+        val rates = listOf("+1.00", "-1.00", null, "").map { ExchangerateModel("1", it, "USD", "", "92.00") }
         assertEquals(upDownHidden, rates.indices.map { HomeRatesAdapter(rates, "₽").bound(it).look() })
-        val resources = listOf("+1.00", "-1.00", null).map { ResourcesModel("1", it, "XAU", "", "Gold", "2331.20") }
+        val resources = listOf("+1.00", "-1.00", null, "").map { ResourcesModel("1", it, "XAU", "", "Gold", "2331.20") }
         assertEquals(upDownHidden, resources.indices.map { ResourcesAdapter(resources).bound(it).look() })
 
-        // All currencies: any other sign gets a green checkmark; no change leaves the row as it was.
+        // All currencies: any other sign gets a green checkmark; no change hides it, also on a reused row.
         val all = AllCurrenciesAdapter(
             listOf("-1.00", "+1.00", "0.00", null, "").map { ExchangerateModel("1", it, "USD", "", "92.00") },
             mapOf(), mapOf(), Storage()
@@ -179,12 +180,11 @@ class SettingsTest : AppTest() {
             listOf(red to R.drawable.ic_down, green to R.drawable.ic_up, green to R.drawable.ic_checkmark),
             (0..2).map { all.bound(it).look() }
         )
-        listOf(all.bound(0, 3), all.bound(0, 4)).forEach {
-            assertEquals(red to R.drawable.ic_down, it.look())
-            assertEquals("-1.00", it.shown(R.id.txtChange)[0])
+        listOf(all.bound(0, 3), all.bound(0, 4)).forEach { row ->
+            assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.txtChange, R.id.imgIndex).map { row.findViewById<View>(it).visibility })
         }
 
-        val coins = CryptoAdapter(listOf("+1.00", "-1.00", null).map { CryptoModel("Bitcoin", "BTC", "1", it, "", null) })
-        assertEquals(listOf(green to null, red to null, red to null), (0..2).map { coins.bound(it).look() })
+        val coins = CryptoAdapter(listOf("+1.00", "-1.00", null, "").map { CryptoModel("Bitcoin", "BTC", "1", it, "", null) })
+        assertEquals(listOf(green to null, red to null, red to null, red to null), (0..3).map { coins.bound(it).look() })
     }
 }

@@ -79,6 +79,9 @@ class AllCurrenciesAdapter(
                     }
 
                 }
+            } else {
+                txtChange.visibility = View.GONE
+                imgIndex.visibility = View.GONE
             }
         }
     }

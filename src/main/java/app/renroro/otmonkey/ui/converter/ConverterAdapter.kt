@@ -52,9 +52,10 @@ class ConverterAdapter(
                                     holder.binding.etSum.setSelection(clear.length)
                                     holder.callback?.invoke(clear.toDouble())
                                 } else {
-                                    // Empty text or a lone "0" leaves the other rows unchanged.
-                                    if (tmp.isNotEmpty() && tmp != "0") {
-                                        holder.callback?.invoke(tmp.toDouble())
+                                    // Empty text counts as 0, a comma as the decimal point; a lone separator
+                                    // leaves the other rows unchanged.
+                                    (if (tmp.isEmpty()) 0.0 else tmp.replace(',', '.').toDoubleOrNull())?.let {
+                                        holder.callback?.invoke(it)
                                     }
                                 }
                             }

@@ -55,7 +55,7 @@ class ConverterFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites)
         val list = getList(true)
         binding.rvFavorites.run {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = HomeFavoritesAdapter(
                 converter = true,
                 list = list.toMutableList(),
@@ -77,7 +77,7 @@ class ConverterFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites)
         val list = getList(onlyFavourite)
         binding.rvFavorites.run {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = HomeFavoritesAdapter(
                 converter = true,
                 list = list.toMutableList(),

@@ -72,8 +72,8 @@ class ConverterFragment : BaseFragment(R.layout.fragment_converter_new) {
                     return@doAfterTextChanged
                 }
 
-                if (str.isNotEmpty() && str != "0") {
-                    val current = str.toDouble()
+                // Empty text counts as 0, a comma as the decimal point; a lone separator changes nothing.
+                (if (str.isEmpty()) 0.0 else str.replace(',', '.').toDoubleOrNull())?.let { current ->
                     adapter?.recalculate(current)
                     viewModel.active.sum = current
                 }

@@ -88,9 +88,9 @@ class ChartsFragment : BaseFragment(R.layout.fragment_charts) {
                 val entries: ArrayList<Entry> = ArrayList()
                 data.forEach {
                     // return@let null leaves only the inner let and yields null, so a point
-                    // lacking either time or high is dropped. As a Float, values near 1.7e9 are
-                    // spaced 128 apart.
-                    val entry = it.high?.let { high -> Entry(it.time?.toFloat() ?: return@let null, high.toFloat()) }
+                    // lacking either time or high is dropped. x counts seconds from the first
+                    // point, as a Float near 1.7e9 would only hold steps of 128.
+                    val entry = it.high?.let { high -> Entry(it.time?.minus(data[0].time ?: 0)?.toFloat() ?: return@let null, high.toFloat()) }
                         if (entry != null) {
                         entries.add(entry)
                     }

@@ -41,7 +41,7 @@ class CryptoAdapter(private val list: List<CryptoModel>) : RecyclerView.Adapter<
 
             // Only a change starting with '+' is green; a null change, a minus or any other sign
             // shows red.
-            val color = if (item.change?.get(0) == '+') {
+            val color = if (item.change?.firstOrNull() == '+') {
                 R.color.colorGreen
             } else {
                 R.color.colorRed

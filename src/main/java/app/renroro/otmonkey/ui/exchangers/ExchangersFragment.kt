@@ -82,7 +82,7 @@ class ExchangersFragment : BaseFragment(R.layout.fragment_exchangers),
         viewModel.getData(requireContext())
         viewModel.data.observe(viewLifecycleOwner) { list ->
             rvExchangers.layoutManager = LinearLayoutManager(requireContext())
-            rvExchangers.hasFixedSize()
+            rvExchangers.setHasFixedSize(true)
             rvExchangers.adapter = ExchangersAdapter(list.orEmpty(), storage.currentCountry, callback)
         }
         viewModel.loaded.observe(viewLifecycleOwner) { b ->

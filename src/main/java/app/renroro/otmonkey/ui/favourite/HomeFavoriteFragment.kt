@@ -61,7 +61,7 @@ class HomeFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites),
 
         binding.rvFavorites.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = HomeFavoritesAdapter(false, list.toMutableList(), storage.currentCountry,
                 this@HomeFavoriteFragment, true)
         }
@@ -79,7 +79,7 @@ class HomeFavoriteFragment : BaseFragment(R.layout.fragment_home_favorites),
         val list = getList(onlyFavourite)
         binding.rvFavorites.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            hasFixedSize()
+            setHasFixedSize(true)
             adapter = HomeFavoritesAdapter(false, list.toMutableList(), storage.currentCountry,
                 this@HomeFavoriteFragment, onlyFavourite)
         }

@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFrag
                 // The adapter is rebuilt on every emission. A country with no entry in symbols
                 // gets an empty string.
                 binding.rvRates.layoutManager = LinearLayoutManager(requireContext())
-                binding.rvRates.hasFixedSize()
+                binding.rvRates.setHasFixedSize(true)
                 binding.rvRates.adapter = HomeRatesAdapter(it, symbols[storage.currentCountry] ?: "")
             }
             viewModel.loaded.observe(viewLifecycleOwner) {

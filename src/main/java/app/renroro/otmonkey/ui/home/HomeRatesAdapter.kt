@@ -155,7 +155,7 @@ class HomeRatesAdapter(
          * including null, is shown red with the down arrow, and a null change also hides the
          * arrow.
          */
-        if (change != null && change[0] == '+') {
+        if (change?.firstOrNull() == '+') {
             color = R.color.colorGreen
             imgDrawId = R.drawable.ic_up
         } else {

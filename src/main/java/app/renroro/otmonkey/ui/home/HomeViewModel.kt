@@ -58,9 +58,9 @@ class HomeViewModel(private val api: Api, private val storage: Storage) : ViewMo
                         storage.listRates = it
                         val list = storage.getAllData(context, true)
                         ratesLiveData.postValue(list)
-                        loaded.postValue(false)
                     }
                 }
+                loaded.postValue(false)
             } catch (exception: Exception) {
                 loaded.postValue(false)
             }

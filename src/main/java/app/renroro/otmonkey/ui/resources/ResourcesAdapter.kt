@@ -41,12 +41,12 @@ class ResourcesAdapter(private val list: List<ResourcesModel>) :
 
             // Only a leading '+' gives the up arrow; any other first character gives down. A null
             // change hides the arrow.
-            val resId = if (item.change?.get(0) == '+') R.drawable.ic_up else R.drawable.ic_down
+            val resId = if (item.change?.firstOrNull() == '+') R.drawable.ic_up else R.drawable.ic_down
             imgIndex.isVisible = item.change != null
             imgIndex.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, resId))
 
             // A null change falls to red, like a negative one.
-            val colorRes = if (item.change?.get(0) == '+') R.color.colorGreen else R.color.colorRed
+            val colorRes = if (item.change?.firstOrNull() == '+') R.color.colorGreen else R.color.colorRed
             txtChange.setTextColor(ContextCompat.getColor(holder.itemView.context, colorRes))
         }
     }

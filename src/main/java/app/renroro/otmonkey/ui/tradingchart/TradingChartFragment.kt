@@ -59,7 +59,7 @@ class TradingChartFragment : BaseFragment(R.layout.fragment_trading_chart) {
             webView.loadUrl(url)
             isRedirected = true
 
-            return false
+            return true
         }
 
         override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
