@@ -19,16 +19,16 @@ class AllCurrenciesAdapter(
     private val symbols: Map<String, String>,
     private val names: Map<String, String>,
     private val storage: Storage
-) : RecyclerView.Adapter<AllCurrenciesAdapter.AH>() {
-    class AH(val binding: FragmentAllcurrenciesItemBinding) :
+) : RecyclerView.Adapter<AllCurrenciesAdapter.Holder>() {
+    class Holder(val binding: FragmentAllcurrenciesItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return AH(FragmentAllcurrenciesItemBinding.inflate(inflater))
+        return Holder(FragmentAllcurrenciesItemBinding.inflate(inflater))
     }
 
-    override fun onBindViewHolder(holder: AH, position: Int) {
+    override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = list[position]
         with(holder.binding) {
             // Reads like "1 X = 3.2 Y": X is the symbol for the item's code and Y the symbol for

@@ -14,17 +14,16 @@ import com.bumptech.glide.Glide
 /**
  * Holds a fixed list; new data is shown by creating a new adapter rather than updating this one.
  */
-class CryptoAdapter(private val list: List<CryptoModel>) : RecyclerView.Adapter<CryptoAdapter.CA>() {
+class CryptoAdapter(private val list: List<CryptoModel>) : RecyclerView.Adapter<CryptoAdapter.Holder>() {
 
-    class CA(val binding: FragmentCryptoItemBinding) :
+    class Holder(val binding: FragmentCryptoItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CA {
-        val view = FragmentCryptoItemBinding.inflate(LayoutInflater.from(parent.context))
-        return CA(view)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        return Holder(FragmentCryptoItemBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
-    override fun onBindViewHolder(holder: CA, position: Int) {
+    override fun onBindViewHolder(holder: Holder, position: Int) {
 
         val item = list[position]
         holder.binding.apply {

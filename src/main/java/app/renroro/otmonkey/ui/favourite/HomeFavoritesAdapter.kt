@@ -159,20 +159,14 @@ class HomeFavoritesAdapter(
     }
 
 
-    class FavoritesViewHolder(itemView: FragmentFavoriteItemBinding)
-        : RecyclerView.ViewHolder(itemView.root) {
-        val binding = itemView
-    }
+    class FavoritesViewHolder(val binding: FragmentFavoriteItemBinding)
+        : RecyclerView.ViewHolder(binding.root)
 
-    class TitleViewHolder(itemView: FragmentFavoriteItemTitleBinding)
-        : RecyclerView.ViewHolder(itemView.root) {
-        val binding = itemView
-    }
+    class TitleViewHolder(val binding: FragmentFavoriteItemTitleBinding)
+        : RecyclerView.ViewHolder(binding.root)
 
-    class FavoritesHeaderViewHolder(itemView: FragmentFavoritesFilterHeaderBinding)
-        : RecyclerView.ViewHolder(itemView.root) {
-        val binding = itemView
-    }
+    class FavoritesHeaderViewHolder(val binding: FragmentFavoritesFilterHeaderBinding)
+        : RecyclerView.ViewHolder(binding.root)
 
     interface HeaderClick {
         fun onHeaderClick(onlyFavourite: Boolean)

@@ -39,20 +39,20 @@ class OtherFragment : BaseFragment(R.layout.fragment_other) {
         icons.add(R.drawable.ic_settings)
 
         binding.rvMenu.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvMenu.adapter = MedicalCardMenuAdapter(rows, icons)
+        binding.rvMenu.adapter = OtherMenuAdapter(rows, icons)
     }
 
     /**
      * Row i shows list[i] with the drawable listDrawable[i].
      */
-    class MedicalCardMenuAdapter(
+    class OtherMenuAdapter(
         private val list: List<String>,
         private val listDrawable: List<Int>
-    ) : RecyclerView.Adapter<MedicalCardMenuViewHolder>() {
+    ) : RecyclerView.Adapter<OtherMenuViewHolder>() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ) = MedicalCardMenuViewHolder(
+        ) = OtherMenuViewHolder(
             FragmentOtherMenuItemBinding.inflate(
                 LayoutInflater.from(
                     parent.context
@@ -65,7 +65,7 @@ class OtherFragment : BaseFragment(R.layout.fragment_other) {
          */
         override fun getItemCount() = list.size
 
-        override fun onBindViewHolder(holder: MedicalCardMenuViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: OtherMenuViewHolder, position: Int) {
             holder.binding.txtField.text = list[position]
             holder.binding.imgMenu.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -114,6 +114,6 @@ class OtherFragment : BaseFragment(R.layout.fragment_other) {
         }
     }
 
-    class MedicalCardMenuViewHolder(val binding: FragmentOtherMenuItemBinding) :
+    class OtherMenuViewHolder(val binding: FragmentOtherMenuItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
