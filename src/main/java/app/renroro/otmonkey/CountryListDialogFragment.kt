@@ -105,12 +105,12 @@ class CountryListDialogFragment : BottomSheetDialogFragment() {
         private const val ARG_COUNTRY = "country"
 
         /**
-         * str is the currently selected currency code, which gets the checkmark.
+         * code is the currently selected currency code, which gets the checkmark.
          */
-        fun newInstance(str: String): CountryListDialogFragment {
+        fun newInstance(code: String): CountryListDialogFragment {
             val fragment = CountryListDialogFragment()
             val args = Bundle()
-            args.putString(ARG_COUNTRY, str)
+            args.putString(ARG_COUNTRY, code)
             fragment.arguments = args
             return fragment
         }

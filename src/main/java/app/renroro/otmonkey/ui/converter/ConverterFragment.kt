@@ -63,10 +63,10 @@ class ConverterFragment : BaseFragment(R.layout.fragment_converter_new) {
                 val str = it.toString()
                 // drop the leading zero when a second digit is typed after "0"
                 if (str.length == 2 && str[0] == '0' && !str.contains(".") && !str.contains(",")) {
-                    val str2 = str.substring(1, str.length)
-                    binding.etMainSum.setText(str2)
-                    binding.etMainSum.setSelection(str2.length)
-                    val current = str2.toDouble()
+                    val clear = str.substring(1, str.length)
+                    binding.etMainSum.setText(clear)
+                    binding.etMainSum.setSelection(clear.length)
+                    val current = clear.toDouble()
                     viewModel.active.sum = current
                     adapter?.recalculate(current)
                     return@doAfterTextChanged
@@ -112,9 +112,8 @@ class ConverterFragment : BaseFragment(R.layout.fragment_converter_new) {
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
 
         try {
-            val itemId = menuItem.itemId
             main.hideKeyboard()
-            when (itemId) {
+            when (menuItem.itemId) {
                 R.id.action_edit -> {
                     findNavController().navigate(R.id.action_navigation_converter_to_converterFavoriteFragment, bundleOf("to" to "to"))
                     return true

@@ -21,11 +21,11 @@ class ConverterViewModel(private val api: Api,
             try {
                 val response = api.getExchangeRates(Const.nbUrl(storage.currentCountry))
                 if (response.isSuccessful && response.body() != null) {
-                    val response = response.body()!!
-                    storage.listRates = response
+                    val rates = response.body()!!
+                    storage.listRates = rates
                     val savedCurrencies = Const.getSavedConverterCurrencies(context, storage.currentCountry)
                     val newList = arrayListOf<ExchangerateModel>()
-                    response.forEach {
+                    rates.forEach {
                         it.converterValue = it.value.toDouble()/it.amount.toDouble()
                         if (savedCurrencies.contains(it.code)){
                             newList.add(it)

@@ -80,7 +80,7 @@ class ChartsFragment : BaseFragment(R.layout.fragment_charts) {
     private fun setChart(
         cryptoHistoryModel: CryptoHistoryModel,
         lineChart: LineChart,
-        str: String
+        label: String
     ) {
         // With null data the chart is left untouched, and stays hidden if it was hidden before.
         cryptoHistoryModel.data?.let { data ->
@@ -96,7 +96,7 @@ class ChartsFragment : BaseFragment(R.layout.fragment_charts) {
                     }
                 }
 
-                val dataSet = LineDataSet(entries, str)
+                val dataSet = LineDataSet(entries, label)
 
                 // The plain line shows no markers or value labels. Touch shows only a vertical
                 // highlight line.

@@ -95,19 +95,19 @@ class ExchangersFragment : BaseFragment(R.layout.fragment_exchangers),
     }
 
     /**
-     * i is the row tapped in the currency list that onSortTypeClicked opens, so it indexes
+     * position is the row tapped in the currency list that onSortTypeClicked opens, so it indexes
      * viewModel.currencyNames.
      */
-    override fun onItemClicked(i: Int) = with(binding) {
-        val list = viewModel.selectedCode(i)
+    override fun onItemClicked(position: Int) = with(binding) {
+        val list = viewModel.selectedCode(position)
 
         rvExchangers.adapter = ExchangersAdapter(list.orEmpty(), storage.currentCountry, callback)
     }
 
-    override fun onSortTypeClicked(i: Int) {
+    override fun onSortTypeClicked(position: Int) {
         // Second step of sorting: stores buy or sell, then asks for the currency. Its pick comes
         // back through onItemClicked.
-        viewModel.buy = i == 0
+        viewModel.buy = position == 0
 
         ExchangersSortDialogFragment.newInstance(
             viewModel.currencyNames(requireContext()),

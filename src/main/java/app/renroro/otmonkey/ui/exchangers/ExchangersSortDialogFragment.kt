@@ -26,8 +26,8 @@ class ExchangersSortDialogFragment : BottomSheetDialogFragment() {
     private var type: String = ""
 
     interface Listener {
-        fun onItemClicked(code: Int)
-        fun onSortTypeClicked(code: Int)
+        fun onItemClicked(position: Int)
+        fun onSortTypeClicked(position: Int)
     }
 
     companion object {
@@ -108,8 +108,8 @@ class ExchangersSortDialogFragment : BottomSheetDialogFragment() {
                 text.setOnClickListener {
                     // The position is read at tap time, so it matches the row as currently laid
                     // out.
-                    if (type == "ex_type") listener?.onSortTypeClicked(getAdapterPosition()) else listener?.onItemClicked(
-                        getAdapterPosition()
+                    if (type == "ex_type") listener?.onSortTypeClicked(adapterPosition) else listener?.onItemClicked(
+                        adapterPosition
                     )
 
                     // Dismissed after the callback, so a callback that opens the next dialog runs

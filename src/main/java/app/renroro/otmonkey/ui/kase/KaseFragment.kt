@@ -36,18 +36,18 @@ class KaseFragment : BaseFragment(R.layout.fragment_trading_chart) {
 
         private var isRedirected: Boolean? = null
 
-        override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
-            webView.loadUrl(str)
+        override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+            webView.loadUrl(url)
             isRedirected = true
             return false
         }
 
-        override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
-            super.onPageStarted(webView, str, bitmap)
+        override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
+            super.onPageStarted(webView, url, favicon)
             isRedirected = false
         }
 
-        override fun onPageFinished(webView: WebView, str: String) {
+        override fun onPageFinished(webView: WebView, url: String) {
             try {
                 // A page can finish loading after the fragment is detached, when its view binding
                 // is no longer usable, so the spinner is left alone then.

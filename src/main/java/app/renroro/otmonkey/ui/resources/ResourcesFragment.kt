@@ -47,7 +47,7 @@ class ResourcesFragment : BaseFragment(R.layout.fragment_resources) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this the menu callbacks below are never called.
-        setHasOptionsMenu(true);
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -65,9 +65,9 @@ class ResourcesFragment : BaseFragment(R.layout.fragment_resources) {
             val sb = StringBuilder()
             sb.append(getString(R.string.s_resources))
             sb.appendLine()
-            for (cm in list) {
+            for (resource in list) {
                 // One line per entry, e.g. "Euro - 12.5 $".
-                sb.append("${cm.name} - ${cm.value} $")
+                sb.append("${resource.name} - ${resource.value} $")
                 sb.appendLine()
             }
             val sendIntent: Intent = Intent().apply {
@@ -77,8 +77,7 @@ class ResourcesFragment : BaseFragment(R.layout.fragment_resources) {
                 putExtra(Intent.EXTRA_TEXT, sb.toString())
             }
 
-            val shareIntent = Intent.createChooser(sendIntent, "")
-            startActivity(shareIntent)
+            startActivity(Intent.createChooser(sendIntent, ""))
             return true
         }
         return super.onOptionsItemSelected(menuItem)

@@ -63,7 +63,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
         super.onDetach()
     }
 
-    private inner class ItemAdapter(val hashMap: Map<String, String>) :
+    private inner class ItemAdapter(val languages: Map<String, String>) :
             RecyclerView.Adapter<ViewHolder>() {
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
@@ -76,8 +76,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
             // Rows show the map's values, while the click handler reports keys from
             // Const.languages by the same position. This holds only while the adapter is given
             // Const.languages, whose keys and values iterate in the same order.
-            val objects = hashMap.values
-            viewHolder.binding.text.text = objects.elementAt(position)
+            viewHolder.binding.text.text = languages.values.elementAt(position)
 
             // The last row hides its divider. Holders are recycled, so the else branch must
             // restore it on every other row.
@@ -88,7 +87,7 @@ class LanguageListDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        override fun getItemCount(): Int = hashMap.size
+        override fun getItemCount(): Int = languages.size
     }
 
     inner class ViewHolder(val binding: FragmentSettingsListsDialogItemBinding) :

@@ -69,13 +69,13 @@ class SettingsAdapter(
                         SettingsClickType.CHANGE_THEME -> {
                             // The theme dialog receives the labels in this order: default, light,
                             // dark.
-                            val arrayListOf = arrayListOf<String>().apply {
+                            val labels = arrayListOf<String>().apply {
                                 add(it.context.getString(R.string.s_by_default))
                                 add(it.context.getString(R.string.s_light))
                                 add(it.context.getString(R.string.s_dark))
                             }
                             try {
-                                ThemeListDialogFragment.newInstance(arrayListOf)
+                                ThemeListDialogFragment.newInstance(labels)
                                     .show(fragment.childFragmentManager, "dialog")
                             } catch (e: Exception) {
                                 e.printStackTrace()
