@@ -97,7 +97,7 @@ object Const {
      */
     fun getSymbols(context: Context): Map<String, String>{
         val dictionaryString = TinyDB(context).getString(CURRENCIES_DICTIONARY)
-        val dictionary = Gson().fromJson(dictionaryString, CurrencyDictionaryModel::class.java) as CurrencyDictionaryModel
+        val dictionary = Gson().fromJson(dictionaryString, CurrencyDictionaryModel::class.java)
         val map = HashMap<String, String>()
 
         dictionary.dict.key.forEachIndexed { index, key ->
@@ -109,7 +109,7 @@ object Const {
 
     fun getNames(context: Context): Map<String, String> {
         val dictionaryString = TinyDB(context).getString(CURRENCIES_DICTIONARY)
-        val dictionary = Gson().fromJson(dictionaryString, CurrencyDictionaryModel::class.java) as CurrencyDictionaryModel
+        val dictionary = Gson().fromJson(dictionaryString, CurrencyDictionaryModel::class.java)
         val map = HashMap<String, String>()
 
         // Each currency code is also looked up as a string resource name.
@@ -142,12 +142,12 @@ object Const {
      * Lists are stored per country code. An empty list is seeded with USD and written back, so
      * later add and remove calls work on the stored list.
      */
-    fun getSavedConverterCurrencies(context: Context, str: String): List<String> {
+    fun getSavedConverterCurrencies(context: Context, code: String): List<String> {
         val db = TinyDB(context)
-        val savedFavouriteCurrencies = db.getListString("saved_converter_currencies_$str")
+        val savedFavouriteCurrencies = db.getListString("saved_converter_currencies_$code")
         if (savedFavouriteCurrencies.isEmpty()) {
             savedFavouriteCurrencies.add("USD")
-            db.putListString("saved_converter_currencies_$str", savedFavouriteCurrencies)
+            db.putListString("saved_converter_currencies_$code", savedFavouriteCurrencies)
         }
         return savedFavouriteCurrencies
     }

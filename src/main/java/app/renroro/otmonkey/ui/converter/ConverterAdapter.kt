@@ -100,11 +100,10 @@ class ConverterAdapter(
                     } catch (ex: Exception) {
                     }
                 }
-                val func: (Double) -> Unit = {
+                holder.callback = {
                     list[position].sum = it
                     recalculate(sum = it, converter = element)
                 }
-                holder.callback = func
                 // Starts from zero: update gets 0 and every other row's sum becomes 0.
                 recalculate(sum = 0.0, converter = element)
                 etSum.isFocusable = true

@@ -44,8 +44,7 @@ class ExchangersViewModel(
                         // Exchangers with no rates are dropped, so every collected code belongs to
                         // some kept exchanger.
                         filterData = it.filter { it.currency.isNotEmpty() }
-                        val codesList = filterData.flatMap { it.currency.map { it.code } }
-                        codes = codesList.distinct()
+                        codes = filterData.flatMap { it.currency.map { it.code } }.distinct()
                         data.postValue(filterData)
                     }
                 }

@@ -72,13 +72,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFrag
         // Both the in-memory and the persisted value are updated, so loadConfig restores this
         // choice next time.
         storage.currentCountry = code
-        TinyDB(requireActivity()).putString("current_country", code)
+        TinyDB(requireActivity()).putString(Const.CURRENT_COUNTRY, code)
         getRates()
         loadFlagIcon()
     }
 
     private fun loadFlagIcon() {
-        val imgFlag = main.viewCustomToolbar.findViewById<View>(R.id.imgCountry) as ImageView
+        val imgFlag = main.viewCustomToolbar.findViewById<ImageView>(R.id.imgCountry)
         imgFlag.loadImage(storage.currentCountry)
     }
 
@@ -92,18 +92,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFrag
         val db = TinyDB(requireContext())
         // A stored country wins. An empty value counts as unset, and the default is then saved so
         // later starts read it back.
-        if (db.getString("current_country").isNotEmpty()) {
-            storage.currentCountry = db.getString("current_country")
+        if (db.getString(Const.CURRENT_COUNTRY).isNotEmpty()) {
+            storage.currentCountry = db.getString(Const.CURRENT_COUNTRY)
         } else {
             val code = Const.getDefaultCountry()
-            db.putString("current_country", code)
+            db.putString(Const.CURRENT_COUNTRY, code)
             storage.currentCountry = code
         }
 
-        if (db.getString("current_locale").isEmpty()) {
+        if (db.getString(Const.CURRENT_LOCALE).isEmpty()) {
             // This is written only once. Any system language other than "ru" is stored as "en".
             db.putString(
-                "current_locale",
+                Const.CURRENT_LOCALE,
                 if (Locale.getDefault().language != "ru") "en" else "ru"
             )
         }
@@ -112,12 +112,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), CountryListDialogFrag
 
         // The asset is copied into storage only on the first run. After that the stored copy is
         // kept as is.
-        if (db.getString("currencies_dictionary").isNotEmpty()) {
+        if (db.getString(Const.CURRENCIES_DICTIONARY).isNotEmpty()) {
             return
         }
         val json = requireActivity().assets.open("currencies.json").bufferedReader()
             .use { it.readText() }
-        db.putString("currencies_dictionary", json)
+        db.putString(Const.CURRENCIES_DICTIONARY, json)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {

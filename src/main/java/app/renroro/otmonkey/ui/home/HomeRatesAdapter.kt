@@ -28,8 +28,8 @@ class HomeRatesAdapter(
     private val currency: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return when (i) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
             0 -> {
                 val binding = FragmentHomeRateTitleBinding.inflate(LayoutInflater.from(viewGroup.context))
                 TitleViewHolder(binding)
@@ -56,11 +56,11 @@ class HomeRatesAdapter(
      * Any other item gets -1000, which onCreateViewHolder still turns into an exchanger holder but
      * onBindViewHolder has no branch for.
      */
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when {
-            list[i] is String -> 0
-            list[i] is ExchangerateModel || list[i] is ExchangerateIBModel || list[i] is CryptoModel || list[i] is ResourcesModel -> 1
-            list[i] is ExchangersModel -> 2
+            list[position] is String -> 0
+            list[position] is ExchangerateModel || list[position] is ExchangerateIBModel || list[position] is CryptoModel || list[position] is ResourcesModel -> 1
+            list[position] is ExchangersModel -> 2
             else -> -1000
         }
     }
@@ -72,23 +72,19 @@ class HomeRatesAdapter(
                 val myHolder = holder as HomeRatesViewHolder
                 // The types handled here must stay the same as those mapped to type 1 in
                 // getItemViewType. Any other type reaching this branch leaves the holder unbound.
-                when (list[position]) {
+                when (val model = list[position]) {
                     is ExchangerateModel -> {
-                        val model = list[position] as ExchangerateModel
                         val url = Const.imageUrlByCode(model.code)
                         update(myHolder, url, model.change, model.code, model.date, model.value)
                     }
                     is ExchangerateIBModel -> {
-                        val model = list[position] as ExchangerateIBModel
                         val url = Const.imageUrlByCode(model.code)
                         update(myHolder, url, model.change, model.code, model.date, model.value)
                     }
                     is CryptoModel -> {
-                        val model = list[position] as CryptoModel
                         update(myHolder, model.urlImage, model.change, model.code, model.date, model.value)
                     }
                     is ResourcesModel -> {
-                        val model = list[position] as ResourcesModel
                         val url = Const.imageUrlByCode(model.code)
                         update(myHolder, url, model.change, model.code, model.date, model.value)
                     }
@@ -96,12 +92,10 @@ class HomeRatesAdapter(
 
             }
             2 -> {
-                val holder2 = holder as HomeExchangersViewHolder
                 val model = list[position] as ExchangersModel
-                val binding = holder2.binding
-                val view = holder2.itemView
+                val binding = (holder as HomeExchangersViewHolder).binding
 
-                Glide.with(view.context).load(model.urlImage).into(binding.imgExchanger)
+                Glide.with(holder.itemView.context).load(model.urlImage).into(binding.imgExchanger)
 
                 binding.txtExchangerName.text = model.name
                 // Exchange rates are placed by position, not by code: slots 0, 1 and 2 go to the
@@ -138,14 +132,13 @@ class HomeRatesAdapter(
     class HomeExchangersViewHolder(val binding: FragmentExchangersItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun update(
-        holder: RecyclerView.ViewHolder,
+        holder: HomeRatesViewHolder,
         url: String?,
         change: String?,
         code: String?,
         date: String?,
         value: String?
     ) {
-        val myHolder = holder as HomeRatesViewHolder
         val context = holder.itemView.context
         val color: Int
         val imgDrawId: Int
@@ -163,17 +156,17 @@ class HomeRatesAdapter(
             imgDrawId = R.drawable.ic_down
         }
 
-        myHolder.binding.imgCurrency.loadImageWithUrl(url.orEmpty())
-        myHolder.binding.txtChange.text = change
-        myHolder.binding.txtCode.text = code
-        myHolder.binding.txtDate.text = date
+        holder.binding.imgCurrency.loadImageWithUrl(url.orEmpty())
+        holder.binding.txtChange.text = change
+        holder.binding.txtCode.text = code
+        holder.binding.txtDate.text = date
         /**
          * trim drops the trailing space when currency is empty, so value "12.5" shows as "12.5"
          * rather than "12.5 ".
          */
-        myHolder.binding.txtValue.text = "$value $currency".trim()
-        myHolder.binding.txtChange.setTextColor(ContextCompat.getColor(context, color))
-        myHolder.binding.imgIndex.visibility = if (change != null) View.VISIBLE else View.GONE
-        myHolder.binding.imgIndex.setImageDrawable(ContextCompat.getDrawable(context, imgDrawId))
+        holder.binding.txtValue.text = "$value $currency".trim()
+        holder.binding.txtChange.setTextColor(ContextCompat.getColor(context, color))
+        holder.binding.imgIndex.visibility = if (change != null) View.VISIBLE else View.GONE
+        holder.binding.imgIndex.setImageDrawable(ContextCompat.getDrawable(context, imgDrawId))
     }
 }

@@ -31,14 +31,12 @@ class PolicyFragment : BaseFragment(R.layout.fragment_trading_chart) {
     private fun startWebView() {
         binding.wvTradingChart.apply {
             webViewClient = WC()
-            val webSettings = settings
-            webSettings.domStorageEnabled = true
+            settings.domStorageEnabled = true
             // JavaScript is needed for the javascript: URLs that hide the document header.
-            webSettings.javaScriptEnabled = true
-            webSettings.builtInZoomControls = true
+            settings.javaScriptEnabled = true
+            settings.builtInZoomControls = true
 
-            val url = "https://docs.google.com/document/u/0/d/POLICY_DOCUMENT_ID/mobilebasic"
-            loadUrl(url)
+            loadUrl("https://docs.google.com/document/u/0/d/POLICY_DOCUMENT_ID/mobilebasic")
         }
     }
 

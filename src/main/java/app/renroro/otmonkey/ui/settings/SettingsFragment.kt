@@ -35,14 +35,14 @@ class SettingsFragment :
 
         val tinyDB = TinyDB(requireContext())
         // An unknown or unset saved locale leaves the language value blank.
-        mainList.add(SettingsMainModel(getString(R.string.s_language), Const.getLanguages()[tinyDB.getString("current_locale")] ?: "", SettingsClickType.CHANGE_LANG))
+        mainList.add(SettingsMainModel(getString(R.string.s_language), Const.getLanguages()[tinyDB.getString(Const.CURRENT_LOCALE)] ?: "", SettingsClickType.CHANGE_LANG))
         // Stored values are AppCompat night modes. 0 means nothing has been saved yet and is shown
         // as follow-system (-1); light is 1 and dark is 2, and any other mode shows a blank value.
-        var theme = if (tinyDB.getInt("current_theme") == 0) -1 else tinyDB.getInt("current_theme")
-        var themeValue = when (theme) {
-            -1 -> getString(R.string.s_by_default)
-            1 -> getString(R.string.s_light)
-            2 -> getString(R.string.s_dark)
+        val theme = if (tinyDB.getInt(Const.CURRENT_THEME) == 0) AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM else tinyDB.getInt(Const.CURRENT_THEME)
+        val themeValue = when (theme) {
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> getString(R.string.s_by_default)
+            AppCompatDelegate.MODE_NIGHT_NO -> getString(R.string.s_light)
+            AppCompatDelegate.MODE_NIGHT_YES -> getString(R.string.s_dark)
             else -> ""
         }
         mainList.add(SettingsMainModel(getString(R.string.s_theme), themeValue, SettingsClickType.CHANGE_THEME))
@@ -76,30 +76,30 @@ class SettingsFragment :
      */
     override fun onCountryItemClicked(code: String) {
         storage.currentCountry = code
-        TinyDB(requireActivity()).putString("current_country", code)
+        TinyDB(requireActivity()).putString(Const.CURRENT_COUNTRY, code)
         viewModel.getRates(requireContext())
         init()
     }
 
     override fun onThemeClicked(theme: Int) {
         // theme row: header, country, favourites, language, theme
-        val data = (list[4] as SettingsMainModel)
+        val data = list[4] as SettingsMainModel
         val tinyDB = TinyDB(requireContext())
         // theme is the tapped dialog row position: 0 follow-system, 1 light, 2 dark. Any other
         // value saves nothing but still redraws row 4.
         when (theme) {
             0 -> {
-                tinyDB.putInt("current_theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                tinyDB.putInt(Const.CURRENT_THEME, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 data.value = getString(R.string.s_by_default)
             }
             1 -> {
-                tinyDB.putInt("current_theme", AppCompatDelegate.MODE_NIGHT_NO)
+                tinyDB.putInt(Const.CURRENT_THEME, AppCompatDelegate.MODE_NIGHT_NO)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 data.value = getString(R.string.s_light)
             }
             2 -> {
-                tinyDB.putInt("current_theme", AppCompatDelegate.MODE_NIGHT_YES)
+                tinyDB.putInt(Const.CURRENT_THEME, AppCompatDelegate.MODE_NIGHT_YES)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 data.value = getString(R.string.s_dark)
             }
@@ -110,7 +110,7 @@ class SettingsFragment :
 
     override fun onLanguageClicked(lang: String) {
         // The choice is saved first. This fragment does not rebuild its list here.
-        TinyDB(requireContext()).putString("current_locale", lang)
+        TinyDB(requireContext()).putString(Const.CURRENT_LOCALE, lang)
         val locale = Locale(lang)
         main.updateLocale(locale)
     }

@@ -40,11 +40,10 @@ class ThemeListDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var list = arrayListOf<String>()
         binding.txtCaption.text = getString(R.string.s_theme)
         binding.list.layoutManager = LinearLayoutManager(context)
         // Without a "list" argument no adapter is set, and the sheet shows no rows.
-        binding.list.adapter = arguments?.getStringArrayList("list")?.let { list = it;ItemAdapter(list) }
+        binding.list.adapter = arguments?.getStringArrayList("list")?.let { ItemAdapter(it) }
     }
 
     private var listener: Listener? = null
