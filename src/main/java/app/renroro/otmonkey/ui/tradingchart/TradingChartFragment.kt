@@ -1,11 +1,14 @@
 package app.renroro.otmonkey.ui.tradingchart
 
+import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import app.renroro.otmonkey.Const
 import app.renroro.otmonkey.R
 import app.renroro.otmonkey.databinding.FragmentTradingChartBinding
 import app.renroro.otmonkey.storage.TinyDB
@@ -23,9 +26,9 @@ class TradingChartFragment : BaseFragment(R.layout.fragment_trading_chart) {
         super.onViewCreated(view, savedInstanceState)
         // With a stored code of EUR this gives USDEUR, which the URL uses as the symbol
         // FX_IDC:USDEUR.
-        val currentCountry = "USD".plus(storage.currentCountry)
+        val currencyPair = "USD".plus(storage.currentCountry)
 
-        val locale = TinyDB(requireContext()).getString("current_locale")
+        val locale = TinyDB(requireContext()).getString(Const.CURRENT_LOCALE)
         val upperLocale = locale.toUpperCase(Locale.ROOT)
         // A stored locale "ru" becomes "ru_RU".
         val phoneLocale = locale.plus("_").plus(upperLocale)
@@ -33,7 +36,7 @@ class TradingChartFragment : BaseFragment(R.layout.fragment_trading_chart) {
         val themeDeclare = if (requireContext().isDarkThemeOn()) "Dark" else "White"
 
         val urlTrading = "https://www.tradingview.com/widgetembed/?interval=3&saveimage=0&toolbarbg=f1f3f6&studies=&hideideas=1&style=1&timezone=Europe%2FMoscow&studies_overrides=%7B%7D&overrides=%7B%7D&enabled_features=%5B%5D&disabled_features=%5B%5D&symbol=" +
-                "FX_IDC:$currentCountry&locale=${phoneLocale}&theme=$themeDeclare"
+                "FX_IDC:$currencyPair&locale=${phoneLocale}&theme=$themeDeclare"
 
         startWebView(urlTrading)
     }
@@ -92,4 +95,9 @@ class TradingChartFragment : BaseFragment(R.layout.fragment_trading_chart) {
         }
     }
 
+}
+
+fun Context.isDarkThemeOn(): Boolean {
+    // Only the night bits of uiMode are compared, so both UNDEFINED and NO count as light.
+    return resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
