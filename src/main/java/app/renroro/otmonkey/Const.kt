@@ -121,11 +121,11 @@ object Const {
     }
 
     // Falls back to the code itself when no string resource has that name
-    private fun getStringResourceByName(context: Context, aString: String): String {
+    private fun getStringResourceByName(context: Context, name: String): String {
         val packageName: String = context.packageName
-        val resId = context.resources.getIdentifier(aString, "string", packageName)
+        val resId = context.resources.getIdentifier(name, "string", packageName)
         return if (resId == 0) {
-            aString
+            name
         } else {
             context.getString(resId)
         }

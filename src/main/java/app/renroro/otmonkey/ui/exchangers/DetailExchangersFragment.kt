@@ -116,9 +116,9 @@ class DetailExchangersFragment : BaseFragment(R.layout.fragment_detail_exchanger
                     append("${data.name}:\n")
                     // Each currency becomes one line, for example "USD: 10.5 S - 10.7 S", where S
                     // is the symbol.
-                    for (i in data.currency) {
-                        append(i.code).append(": ").append(i.buy + " " + symbol).append(" - ")
-                            .append(i.sell + " " + symbol).append("\n")
+                    for (currency in data.currency) {
+                        append(currency.code).append(": ").append(currency.buy + " " + symbol).append(" - ")
+                            .append(currency.sell + " " + symbol).append("\n")
                     }
                 }
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject/Title")
